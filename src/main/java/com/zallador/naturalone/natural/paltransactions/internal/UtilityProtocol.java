@@ -127,7 +127,7 @@ public class UtilityProtocol {
 			// Only the low 8 bits of each char are kept, e.g. U+20AC becomes 0xAC.
 			this.utilitybuffer[i] = (byte) pUtiData.charAt(i);
 			// Stop after index 4999; characters beyond 5000 are dropped.
-			if ((i) >= (this.utilitybuffer.length - 1)) break;
+			if (i >= (this.utilitybuffer.length - 1)) break;
 		}
 	}
 
@@ -428,14 +428,13 @@ public class UtilityProtocol {
 				System.out.println("Message: " + this.natShortErrorText);
 			}
 
-			int returnValue = (this.natError) * -1;
 			// write errortext in utility buffer.
 			for (int i = 0; i < this.natShortErrorText.length(); i++) {
 				// This overwrites the start of the sent request; bytes after the text keep the
 				// request data.
 				this.utilitybuffer[i] = (byte) this.natShortErrorText.charAt(i);
 			}
-			return returnValue;
+			return (this.natError) * -1;
 		} catch (PalTimeoutException e) {
 			if (this.debugLevel > 0) {
 				System.out
@@ -480,7 +479,7 @@ public class UtilityProtocol {
 		} else {
 			// Control bytes 0 to 31 and 127 become a blank.
 			if ((inbyte > 31) && (inbyte < 127)) {
-				c = Character.toChars((int) inbyte);
+				c = Character.toChars(inbyte);
 			} else {
 				c[0] = ' ';
 			}
